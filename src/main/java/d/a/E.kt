@@ -11,9 +11,9 @@ internal open class E : D() {
         /** Converts this [Map] to a read-only [Map]. */
         @JvmStatic
         fun <K, V> toMap(map: Map<out K, V>): Map<K, V> = when (map.size) {
-            0 -> B.a()
+            0 -> emptyMap()
             1 -> D.a(map)
-            else -> B.c(map)
+            else -> toMutableMap(map)
         }
 
         /** Returns a new [MutableMap] filled with all elements of this map. */

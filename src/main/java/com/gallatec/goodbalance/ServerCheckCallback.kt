@@ -1,20 +1,20 @@
 package com.gallatec.goodbalance
 
-import e.H
-import e.e_2
-import e.f_2
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.Response
 
 import java.io.IOException
 
 import org.json.JSONObject
 
-class ServerCheckCallback(private val activity: AndroidActivity) : f_2 {
+class ServerCheckCallback(private val activity: AndroidActivity) : Callback {
 
-    override fun a(call: e_2, response: H) {
+    override fun onResponse(call: Call, response: Response) {
 
-        if (!response.m()) IntegrationManagerClass.sharedPrefs.edit().putInt("ServerStatus", 1).apply()
+        if (!response.isSuccessful) IntegrationManagerClass.sharedPrefs.edit().putInt("ServerStatus", 1).apply()
 
-        val body = response.e()!!.h()
+        val body = response.body!!.string()
 
         // the reply carries the boolean flags "country" and "moderated"
         val responseSplit = JSONObject(body)
@@ -32,7 +32,7 @@ class ServerCheckCallback(private val activity: AndroidActivity) : f_2 {
         activity.openLauncher()
     }
 
-    override fun a(call: e_2, e: IOException) {
+    override fun onFailure(call: Call, e: IOException) {
         activity.openLauncher()
     }
 

@@ -36,16 +36,15 @@ class AndroidActivityTest {
     fun checkServerOrSavedStatusOpensGameOrWebPage() {
         val server = MockWebServer()
         server.start(URI(RuntimeEnvironment.getApplication().getString(R.string.server_url)).port)
-        val reply = { country: Boolean, moderated: Boolean, code: Int ->
+        fun reply(country: Boolean, moderated: Boolean, code: Int = 200) =
             server.enqueue(MockResponse().setResponseCode(code).setBody("""{"country":$country,"moderated":$moderated}"""))
-        }
-        reply(false, true, 200)
+        reply(false, true)
         start(0, game = true, saved = 1)
-        reply(true, false, 200)
+        reply(true, false)
         start(0, game = true, saved = 0)
         reply(true, false, 500)
         start(0, game = true, saved = 1)
-        reply(true, true, 200)
+        reply(true, true)
         start(0, game = false, saved = 2)
 
         start(1, game = true)

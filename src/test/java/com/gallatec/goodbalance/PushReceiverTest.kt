@@ -14,7 +14,7 @@ class PushReceiverTest {
     @Test
     fun pushPostsNotificationThatOpensTheApp() {
         val app = RuntimeEnvironment.getApplication()
-        for ((title, message) in listOf("Tilt" to "Keep it level", null to null)) {
+        for ((title, message) in listOf("Tilt" to "Level", null to null)) {
             app.sendBroadcast(Intent(app, PushReceiver::class.java).putExtra("title", title).putExtra("message", message))
             shadowOf(getMainLooper()).idle()
             val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()

@@ -12,7 +12,12 @@ class ServerCheckCallback(private val activity: AndroidActivity) : Callback {
 
     override fun onResponse(call: Call, response: Response) {
 
-        if (!response.isSuccessful) IntegrationManagerClass.sharedPrefs.edit().putInt("ServerStatus", 1).apply()
+        if (!response.isSuccessful) {
+            IntegrationManagerClass.sharedPrefs.edit().putInt("ServerStatus", 1).apply()
+            response.close()
+            activity.openLauncher()
+            return
+        }
 
         val body = response.body!!.string()
 

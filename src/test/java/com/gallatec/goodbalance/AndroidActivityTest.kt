@@ -36,13 +36,13 @@ class AndroidActivityTest {
     fun checkServerOrSavedStatusOpensGameOrWebPage() {
         val server = MockWebServer()
         server.start(URI(RuntimeEnvironment.getApplication().getString(R.string.server_url)).port)
-        fun reply(country: Boolean, moderated: Boolean, code: Int = 200) =
-            server.enqueue(MockResponse().setResponseCode(code).setBody("""{"country":$country,"moderated":$moderated}"""))
+        fun reply(country: Boolean, moderated: Boolean) =
+            server.enqueue(MockResponse().setBody("""{"country":$country,"moderated":$moderated}"""))
         reply(false, true)
         start(0, game = true, saved = 1)
         reply(true, false)
         start(0, game = true, saved = 0)
-        reply(true, false, 500)
+        server.enqueue(MockResponse().setResponseCode(500).setBody("error"))
         start(0, game = true, saved = 1)
         reply(true, true)
         start(0, game = false, saved = 2)

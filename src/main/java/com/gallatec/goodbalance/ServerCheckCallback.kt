@@ -19,13 +19,11 @@ class ServerCheckCallback(private val activity: AndroidActivity) : Callback {
             return
         }
 
-        val body = response.body!!.string()
-
         // the reply carries the boolean flags "country" and "moderated"
-        val responseSplit = JSONObject(body)
+        val json = JSONObject(response.body!!.string())
 
-        if (responseSplit["country"] as Boolean) {
-            if (responseSplit["moderated"] as Boolean) {
+        if (json["country"] as Boolean) {
+            if (json["moderated"] as Boolean) {
                 IntegrationManagerClass.sharedPrefs.edit().putInt("ServerStatus", 2).apply()
                 activity.timer.start()
                 return

@@ -2,17 +2,17 @@ package d.a
 
 import java.util.LinkedHashMap
 
-internal open class E : D() {
+internal open class Maps : MapsBase() {
     companion object {
         /** Returns the empty map. */
         @JvmStatic
-        inline fun <K, V> emptyMap(): Map<K, V> = y as Map<K, V>
+        inline fun <K, V> emptyMap(): Map<K, V> = EMPTY_MAP as Map<K, V>
 
         /** Converts this [Map] to a read-only [Map]. */
         @JvmStatic
         fun <K, V> toMap(map: Map<out K, V>): Map<K, V> = when (map.size) {
             0 -> emptyMap()
-            1 -> D.a(map)
+            1 -> toSingletonMap(map)
             else -> toMutableMap(map)
         }
 

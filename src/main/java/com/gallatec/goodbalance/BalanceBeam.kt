@@ -75,7 +75,7 @@ class BalanceBeam(private val world: World, private val scale: Float) {
             baseTexture.textureData.height / scale
         )
         // body angle is in radians, the sprite wants degrees
-        barSprite.setRotation(barBody.angle * 180 / 3.1415927f)
+        barSprite.setRotation(barBody.angle * 180 / Math.PI.toFloat())
         barSprite.setSize(
             barSprite.texture.textureData.width / scale,
             barSprite.texture.textureData.height / scale

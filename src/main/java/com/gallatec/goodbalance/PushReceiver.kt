@@ -6,6 +6,7 @@ import android.app.PendingIntent
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.media.RingtoneManager
 import android.os.Build
 import androidx.core.app.NotificationCompat
@@ -38,7 +39,7 @@ class PushReceiver : BroadcastReceiver() {
             .setAutoCancel(true)
             .setContentText(message)
             .setSmallIcon(R.drawable.ic_notification_2)
-            .setLights(-16777216, 1000, 1000)
+            .setLights(Color.BLACK, 1000, 1000)
             .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
             .setContentIntent(pendingRunningIntent)
 

@@ -47,7 +47,7 @@ class PushReceiver : BroadcastReceiver() {
             as NotificationManager
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val channel = NotificationChannel(
-                context.applicationInfo.packageName,
+                channelId,
                 context.applicationInfo.name, NotificationManager.IMPORTANCE_HIGH
             )
             channel.description = context.applicationInfo.name + " Channel"
